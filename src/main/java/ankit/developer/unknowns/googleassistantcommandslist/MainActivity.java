@@ -3,6 +3,7 @@ package ankit.developer.unknowns.googleassistantcommandslist;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        langtype = PreferenceManager.getDefaultSharedPreferences(this).getString("lang_key", Setting.listdefaultvalue);
         // setlang calls setContentView again, so initViews must run after it to find views in the
         // inflated layout.
         setlang();
