@@ -44,9 +44,9 @@ public class MainActivityTest {
      * The row at position, as the list's adapter binds it.
      */
     static View row(MainActivity activity, int position) {
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(R.id.card_recycler_view)).getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) activity.findViewById(R.id.card_recycler_view), 0);
-        adapter.bindViewHolder(holder, position);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.card_recycler_view);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
     }
 
