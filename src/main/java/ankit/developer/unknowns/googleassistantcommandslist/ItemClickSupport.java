@@ -10,20 +10,21 @@ public class ItemClickSupport {
 
     private final RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
+    private final View.OnClickListener mOnClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClicked(mRecyclerView, mRecyclerView.getChildAdapterPosition(v), v);
+            }
+        }
+    };
 
     private ItemClickSupport(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClicked(mRecyclerView, mRecyclerView.getChildAdapterPosition(v), v);
-                        }
-                    }
-                });
+                view.setOnClickListener(mOnClickListener);
             }
 
             @Override
