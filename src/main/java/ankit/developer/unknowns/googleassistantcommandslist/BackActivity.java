@@ -254,6 +254,7 @@ public class BackActivity extends Activity {
 
                 // finishAffinity needs API 16, hence the annotation. It finishes this activity and
                 // the ones below it in the same task.
+                AboutUsDialog.dismiss();
                 finishAffinity();
 
             }
@@ -265,6 +266,7 @@ public class BackActivity extends Activity {
                 // "No" returns to TapToStart and finishes this screen.
                 Intent i = new Intent(getApplicationContext(), TapToStart.class);
                 startActivity(i);
+                AboutUsDialog.dismiss();
                 finish();
             }
         });

@@ -14,8 +14,8 @@ public class Setting extends AppCompatActivity {
 
     static String listdefaultvalue="en";
     /**
-     * Holds the most recently created Setting so the nested click listener can pass it to
-     * openRecognitionSettings.
+     * Holds the most recently created Setting, until it is destroyed, so the nested click listener
+     * can pass it to openRecognitionSettings.
      */
     static Activity activity;
 
@@ -40,6 +40,12 @@ public class Setting extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity==this) activity=null;
     }
 
     public static class PreferenceSetting extends PreferenceFragment{
