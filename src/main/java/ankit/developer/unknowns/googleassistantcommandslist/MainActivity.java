@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Home screen listing command categories. Entry i of countries is the title for entry i of
- * countriesdetails.
+ * Home screen listing command categories. Entry i of categories is the title for entry i of
+ * commands.
  */
 public class MainActivity extends AppCompatActivity {
-    private ArrayList<String> countries = new ArrayList<String>();
-    private ArrayList<String> countriesdetails = new ArrayList<String>();
+    private ArrayList<String> categories = new ArrayList<String>();
+    private ArrayList<String> commands = new ArrayList<String>();
     /**
      * Static, so the chosen language lasts for the process. setlang acts only on "en" and "fr".
      */
@@ -87,58 +87,58 @@ public class MainActivity extends AppCompatActivity {
         // Tells the RecyclerView that item changes do not alter its own size.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        countries.add(getString(R.string.setupgoogle));
-        countriesdetails.add(getString(R.string.setupgoogle_cm));
-        countries.add(getString(R.string.device));
-        countriesdetails.add(getString(R.string.device_cm));
-        countries.add(getString(R.string.productivity));
-        countriesdetails.add(getString(R.string.productivity_cm));
-        countries.add(getString(R.string.people));
-        countriesdetails.add(getString(R.string.people_cm));
-        countries.add(getString(R.string.time));
-        countriesdetails.add(getString(R.string.time_cm));
-        countries.add(getString(R.string.weather));
-        countriesdetails.add(getString(R.string.weather_cm));
-        countries.add(getString(R.string.stocks));
-        countriesdetails.add(getString(R.string.stocks_cm));
-        countries.add(getString(R.string.math));
-        countriesdetails.add(getString(R.string.math_cm));
-        countries.add(getString(R.string.definitions));
-        countriesdetails.add(getString(R.string.definitions_cm));
-        countries.add(getString(R.string.alarms));
-        countriesdetails.add(getString(R.string.alarms_cm));
-        countries.add(getString(R.string.calendar));
-        countriesdetails.add(getString(R.string.calendar_cm));
-        countries.add(getString(R.string.gamil));
-        countriesdetails.add(getString(R.string.gamil_cm));
-        countries.add(getString(R.string.googlekeep));
-        countriesdetails.add(getString(R.string.googlekeep_cm));
-        countries.add(getString(R.string.contacts));
-        countriesdetails.add(getString(R.string.contacts_cm));
-        countries.add(getString(R.string.messaging));
-        countriesdetails.add(getString(R.string.messaging_cm));
-        countries.add(getString(R.string.translation));
-        countriesdetails.add(getString(R.string.translation_cm));
-        countries.add(getString(R.string.reminders));
-        countriesdetails.add(getString(R.string.reminders_cm));
-        countries.add(getString(R.string.maps));
-        countriesdetails.add(getString(R.string.maps_cm));
-        countries.add(getString(R.string.sports));
-        countriesdetails.add(getString(R.string.sports_cm));
-        countries.add(getString(R.string.flight));
-        countriesdetails.add(getString(R.string.flight_cm));
-        countries.add(getString(R.string.web));
-        countriesdetails.add(getString(R.string.web_cm));
-        countries.add(getString(R.string.movies));
-        countriesdetails.add(getString(R.string.movies_cm));
-        countries.add(getString(R.string.easter));
-        countriesdetails.add(getString(R.string.easter_cm));
-        countries.add(getString(R.string.music));
-        countriesdetails.add(getString(R.string.music_cm));
-        countries.add(getString(R.string.timer));
-        countriesdetails.add(getString(R.string.timer_cm));
-        countries.add(getString(R.string.conversion));
-        countriesdetails.add(getString(R.string.conversion_cm));
+        categories.add(getString(R.string.setupgoogle));
+        commands.add(getString(R.string.setupgoogle_cm));
+        categories.add(getString(R.string.device));
+        commands.add(getString(R.string.device_cm));
+        categories.add(getString(R.string.productivity));
+        commands.add(getString(R.string.productivity_cm));
+        categories.add(getString(R.string.people));
+        commands.add(getString(R.string.people_cm));
+        categories.add(getString(R.string.time));
+        commands.add(getString(R.string.time_cm));
+        categories.add(getString(R.string.weather));
+        commands.add(getString(R.string.weather_cm));
+        categories.add(getString(R.string.stocks));
+        commands.add(getString(R.string.stocks_cm));
+        categories.add(getString(R.string.math));
+        commands.add(getString(R.string.math_cm));
+        categories.add(getString(R.string.definitions));
+        commands.add(getString(R.string.definitions_cm));
+        categories.add(getString(R.string.alarms));
+        commands.add(getString(R.string.alarms_cm));
+        categories.add(getString(R.string.calendar));
+        commands.add(getString(R.string.calendar_cm));
+        categories.add(getString(R.string.gamil));
+        commands.add(getString(R.string.gamil_cm));
+        categories.add(getString(R.string.googlekeep));
+        commands.add(getString(R.string.googlekeep_cm));
+        categories.add(getString(R.string.contacts));
+        commands.add(getString(R.string.contacts_cm));
+        categories.add(getString(R.string.messaging));
+        commands.add(getString(R.string.messaging_cm));
+        categories.add(getString(R.string.translation));
+        commands.add(getString(R.string.translation_cm));
+        categories.add(getString(R.string.reminders));
+        commands.add(getString(R.string.reminders_cm));
+        categories.add(getString(R.string.maps));
+        commands.add(getString(R.string.maps_cm));
+        categories.add(getString(R.string.sports));
+        commands.add(getString(R.string.sports_cm));
+        categories.add(getString(R.string.flight));
+        commands.add(getString(R.string.flight_cm));
+        categories.add(getString(R.string.web));
+        commands.add(getString(R.string.web_cm));
+        categories.add(getString(R.string.movies));
+        commands.add(getString(R.string.movies_cm));
+        categories.add(getString(R.string.easter));
+        commands.add(getString(R.string.easter_cm));
+        categories.add(getString(R.string.music));
+        commands.add(getString(R.string.music_cm));
+        categories.add(getString(R.string.timer));
+        commands.add(getString(R.string.timer_cm));
+        categories.add(getString(R.string.conversion));
+        commands.add(getString(R.string.conversion_cm));
 
 
         initRecyclerView();
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
     private void initRecyclerView(){
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
         // The adapter receives both lists and relies on them having equal length.
-        RecyclerViewAdapter adapter = new RecyclerViewAdapter(this,countries,countriesdetails);
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(this,categories,commands);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -17,35 +17,35 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.util.ArrayList;
 
 /**
- * Adapter with one row per list entry. The row shows the mcountriesmcountries entry, and a tap
+ * Adapter with one row per list entry. The row shows the mCategories entry, and a tap
  * opens Details with both lists' entries at that position.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
-    private ArrayList<String> mcountriesmcountries = new ArrayList<>();
-    private ArrayList<String> mcountries = new ArrayList<>();
+    private ArrayList<String> mCategories = new ArrayList<>();
+    private ArrayList<String> mCommands = new ArrayList<>();
     private Context mContext;
 
     public class ViewHolder extends RecyclerView.ViewHolder{
 
-        TextView countries;
+        TextView category;
         LinearLayout parentLayout;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            countries= (TextView) itemView.findViewById(R.id.tv_country);
+            category= (TextView) itemView.findViewById(R.id.tv_country);
             parentLayout= (LinearLayout) itemView.findViewById(R.id.parent_layout);
         }
     }
 
     /**
      * Both lists are kept by reference and must stay index-aligned. The row count comes from
-     * mcountries, so mcountriesmcountries needs at least as many entries or get(position) throws.
+     * mCommands, so mCategories needs at least as many entries or get(position) throws.
      */
-    public RecyclerViewAdapter(MainActivity mContext, ArrayList<String> mcountriesmcountries, ArrayList<String> mcountries) {
-        this.mcountriesmcountries = mcountriesmcountries;
-        this.mcountries = mcountries;
+    public RecyclerViewAdapter(MainActivity mContext, ArrayList<String> mCategories, ArrayList<String> mCommands) {
+        this.mCategories = mCategories;
+        this.mCommands = mCommands;
         this.mContext = mContext;
     }
 
@@ -60,7 +60,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(final RecyclerViewAdapter.ViewHolder holder, final int position) {
 
-        holder.countries.setText((mcountriesmcountries.get(position)));
+        holder.category.setText(mCategories.get(position));
 
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             Intent intent= new Intent(mContext,Details.class);
                             // The same two extra keys are used on all three launch paths, so a
                             // rename must be made in each.
-                            intent.putExtra("image_age",(mcountries.get(position)));
-                            intent.putExtra("image_name",(mcountriesmcountries.get(position)));
+                            intent.putExtra("image_age",mCommands.get(position));
+                            intent.putExtra("image_name",mCategories.get(position));
                             mContext.startActivity(intent);
 
 
@@ -103,15 +103,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             // opens.
                             StartAppAd.enableAutoInterstitial();
                             Intent intent= new Intent(mContext,Details.class);
-                            intent.putExtra("image_age",(mcountries.get(position)));
-                            intent.putExtra("image_name",(mcountriesmcountries.get(position)));
+                            intent.putExtra("image_age",mCommands.get(position));
+                            intent.putExtra("image_name",mCategories.get(position));
                             mContext.startActivity(intent);
                         }
                     });
                 }else {
                     Intent intent= new Intent(mContext,Details.class);
-                    intent.putExtra("image_age",(mcountries.get(position)));
-                    intent.putExtra("image_name",(mcountriesmcountries.get(position)));
+                    intent.putExtra("image_age",mCommands.get(position));
+                    intent.putExtra("image_name",mCategories.get(position));
                     mContext.startActivity(intent);
                 }
 
@@ -124,8 +124,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public int getItemCount() {
-        // The row count follows mcountries, not the displayed list.
-        return mcountries.size();
+        // The row count follows mCommands, not the displayed list.
+        return mCommands.size();
     }
 
 
