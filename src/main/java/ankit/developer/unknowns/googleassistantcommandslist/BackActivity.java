@@ -147,7 +147,7 @@ public class BackActivity extends Activity {
         AboutUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         AboutUsDialog.setContentView(R.layout.backexit);
         AboutUsDialog.setCanceledOnTouchOutside(false);
-        nativeAd = new NativeAd(this, TapToStart.str7);
+        nativeAd = new NativeAd(this, TapToStart.nativeAdPlacementId);
         nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError error) {

@@ -73,7 +73,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // load. Without one, Details opens at once.
                 if (Global.isNetworkAvailable()){
                     final InterstitialAd mInterstitialAd = new InterstitialAd(mContext);
-                    mInterstitialAd.setAdUnitId(TapToStart.str4);
+                    mInterstitialAd.setAdUnitId(TapToStart.interstitialAdUnitId);
                     mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override

@@ -14,11 +14,11 @@ public class TapToStart extends AppCompatActivity {
     /**
      * Interstitial ad unit id (RecyclerViewAdapter); the real id belongs to the ad account.
      */
-    static String str4 = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     /**
      * Native ad placement id (BackActivity); the real id belongs to the ad account.
      */
-    static String str7 = "YOUR_NATIVE_AD_PLACEMENT_ID";
+    static String nativeAdPlacementId = "YOUR_NATIVE_AD_PLACEMENT_ID";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
