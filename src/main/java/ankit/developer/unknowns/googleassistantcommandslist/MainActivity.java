@@ -13,8 +13,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.ads.AdRequest;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -39,8 +37,6 @@ public class MainActivity extends AppCompatActivity {
         // inflated layout.
         setlang();
         initViews();
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
 
     }
     /**
@@ -49,15 +45,10 @@ public class MainActivity extends AppCompatActivity {
      * unchanged.
      */
     public void setlang() {
-        Locale mylocale;
-        String languageToLoad  = "en";
-        languageToLoad = "en";
-        mylocale = new Locale(languageToLoad);
-        Configuration config = new Configuration();
+        Configuration config;
 
         if (langtype.equals("en"))
         {
-            languageToLoad = "en";
             Locale locale = new Locale(langtype);
             Locale.setDefault(locale);
             config = new Configuration();
@@ -68,7 +59,6 @@ public class MainActivity extends AppCompatActivity {
         }
         else if (langtype.equals("fr"))
         {
-            languageToLoad = "fr";
             Locale locale = new Locale(langtype);
             Locale.setDefault(locale);
             config = new Configuration();

@@ -34,7 +34,7 @@ public class MoreApps {
 
 					@Override
 					public void onResponse(String response) {
-						Log.e("More apps response", " " + response.toString());
+						Log.e("More apps response", " " + response);
 						// The list is replaced before parsing. A malformed reply leaves it empty
 						// or partly filled rather than keeping the previous list.
 						Global.AdData.arrAdDataExit1 = new ArrayList<>();
@@ -76,7 +76,6 @@ public class MoreApps {
 					public void onErrorResponse(VolleyError error) {
 						VolleyLog.e("Get More Apps  ",
 								"Error: " + error.getMessage());
-						error.getCause();
 						error.printStackTrace();
 					}
 				});

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.support.annotation.Nullable;
@@ -53,8 +52,6 @@ public class Setting extends AppCompatActivity {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             addPreferencesFromResource(R.xml.preferencesetting);
-
-            ListPreference listPreference = (ListPreference) findPreference("lang_key");
 
             Preference oKGoogleSettings = findPreference("okgoogle_key");
             oKGoogleSettings.setOnPreferenceClickListener(new OkGoogleClickListener());
