@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class BackActivity extends Activity {
 
-    Dialog AboutUsDialog;
+    Dialog exitDialog;
     Button backyes, backno;
     private TextView yes, no;
     private LinearLayout adView;
@@ -57,8 +57,8 @@ public class BackActivity extends Activity {
      * Both StartApp objects are built with this activity as context during field initialisation,
      * which runs before onCreate.
      */
-    private com.startapp.android.publish.adsCommon.StartAppAd startAppAd = new StartAppAd(this);
-    private com.startapp.android.publish.ads.nativead.StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
+    private StartAppAd startAppAd = new StartAppAd(this);
+    private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
     /**
      * Stays null until nativeAdListener receives an ad, so every use checks for null first.
      */
@@ -121,7 +121,7 @@ public class BackActivity extends Activity {
     @Override
     public void onBackPressed() {
 
-        displayRatingDialogue();
+        displayExitDialog();
 
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
@@ -129,7 +129,7 @@ public class BackActivity extends Activity {
 
             this.doubleBackToExitPressedOnce = true;
 
-            (new Handler()).postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     BackActivity.this.doubleBackToExitPressedOnce = false;
                 }
@@ -142,19 +142,19 @@ public class BackActivity extends Activity {
      * Builds a new dialog on each call and loads a Facebook native ad into it. A StartApp ad is
      * loaded only when the Facebook load fails.
      */
-    public void displayRatingDialogue() {
-        AboutUsDialog = new Dialog(this,R.style.CustomTransparentPageDialog);
-        AboutUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        AboutUsDialog.setContentView(R.layout.backexit);
-        AboutUsDialog.setCanceledOnTouchOutside(false);
+    public void displayExitDialog() {
+        exitDialog = new Dialog(this,R.style.CustomTransparentPageDialog);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.setContentView(R.layout.backexit);
+        exitDialog.setCanceledOnTouchOutside(false);
         nativeAd = new NativeAd(this, TapToStart.nativeAdPlacementId);
         nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError error) {
                 // Kept in fields so nativeAdListener can fill these views when the StartApp ad
                 // arrives later.
-                imgFreeApp = (ImageView) AboutUsDialog.findViewById(R.id.imgFreeApp1);
-                txtFreeApp = (TextView) AboutUsDialog.findViewById(R.id.txtFreeApp1);
+                imgFreeApp = (ImageView) exitDialog.findViewById(R.id.imgFreeApp1);
+                txtFreeApp = (TextView) exitDialog.findViewById(R.id.txtFreeApp1);
                 if (txtFreeApp != null) {
                     txtFreeApp.setText("Loading Native Ad...");
                 }
@@ -191,7 +191,7 @@ public class BackActivity extends Activity {
                 }
 
                 // Inflate Native Ad into Container
-                nativeAdContainer1 = (LinearLayout) AboutUsDialog.findViewById(R.id.native_ad_container1);
+                nativeAdContainer1 = (LinearLayout) exitDialog.findViewById(R.id.native_ad_container1);
                 LayoutInflater inflater = LayoutInflater.from(BackActivity.this);
                 // With attachToRoot false the view is added explicitly on the next line; each load
                 // appends another view to the container.
@@ -220,7 +220,7 @@ public class BackActivity extends Activity {
                 nativeAdMedia.setNativeAd(nativeAd);
 
                 // Add the Ad Choices icon
-                LinearLayout adChoicesContainer = (LinearLayout) AboutUsDialog.findViewById(R.id.ad_choices_container1);
+                LinearLayout adChoicesContainer = (LinearLayout) exitDialog.findViewById(R.id.ad_choices_container1);
                 AdChoicesView adChoicesView = new AdChoicesView(BackActivity.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
@@ -242,8 +242,8 @@ public class BackActivity extends Activity {
         // The load is asynchronous. The dialog below is shown without waiting, and the callbacks
         // fill it in afterwards.
         nativeAd.loadAd();
-        backyes = (Button) AboutUsDialog.findViewById(R.id.backyes);
-        backno = (Button) AboutUsDialog.findViewById(R.id.backno);
+        backyes = (Button) exitDialog.findViewById(R.id.backyes);
+        backno = (Button) exitDialog.findViewById(R.id.backno);
 
 
         backyes.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class BackActivity extends Activity {
 
                 // finishAffinity needs API 16, hence the annotation. It finishes this activity and
                 // the ones below it in the same task.
-                AboutUsDialog.dismiss();
+                exitDialog.dismiss();
                 finishAffinity();
 
             }
@@ -266,11 +266,11 @@ public class BackActivity extends Activity {
                 // "No" returns to TapToStart and finishes this screen.
                 Intent i = new Intent(getApplicationContext(), TapToStart.class);
                 startActivity(i);
-                AboutUsDialog.dismiss();
+                exitDialog.dismiss();
                 finish();
             }
         });
-        AboutUsDialog.show();
+        exitDialog.show();
     }
     /**
      * Opens the Play Store app for the package. If no activity handles market: URIs, it opens the
@@ -316,7 +316,7 @@ public class BackActivity extends Activity {
             // create a new view
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_apps_back, parent, false);
 
-            AdViewHolderView viewHolder = new AdViewHolderView((v));
+            AdViewHolderView viewHolder = new AdViewHolderView(v);
             return viewHolder;
         }
 
